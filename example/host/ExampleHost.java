@@ -1,0 +1,180 @@
+// The host's part, in place of NeoForge's loader and Minecraft's game: loads the mod from its compiled classes
+// on the stand-in, starts a server with a player, and ticks server and client.
+package host;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Bootstrap;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.EventBus;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class ExampleHost {
+    /** The vanilla GUI layers drawn each frame, in order. */
+    private static final List<ResourceLocation> GUI_LAYERS = Stream.of("camera_overlays", "crosshair", "hotbar", "chat")
+            .map(ResourceLocation::withDefaultNamespace).toList();
+    private static ExampleHost loaded;
+
+    public final IEventBus modBus = new EventBus();
+    public final List<String> subscribers = new ArrayList<>();
+    public final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> tabs = new LinkedHashMap<>();
+    public final Map<EntityType<?>, EntityRenderer<?>> entityRenderers = new LinkedHashMap<>();
+    public final Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockEntityRenderers = new LinkedHashMap<>();
+    public ModContainer container;
+    public Object mod;
+
+    private ExampleHost() {}
+
+    /** Loads the mod the way NeoForge would, once per JVM, on the client dist. */
+    public static synchronized ExampleHost load() throws Exception {
+        if (loaded == null) {
+            ExampleHost host = new ExampleHost();
+            host.loadMod();
+            loaded = host;
+        }
+        return loaded;
+    }
+
+    private void loadMod() throws Exception {
+        FMLEnvironment.dist = Dist.CLIENT;
+        Bootstrap.bootStrap();
+        Class<?> modClass = null;
+        for (Class<?> type : modClasses()) {
+            EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+            if (subscriber != null && Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) {
+                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
+                subscribers.add(type.getName());
+            }
+            if (type.isAnnotationPresent(Mod.class)) modClass = type;
+        }
+        if (modClass == null) throw new IllegalStateException("No @Mod class found");
+        container = new ModContainer(modClass.getAnnotation(Mod.class).value(), modBus);
+        ModList.get().addContainer(container);
+        Constructor<?> constructor = modClass.getConstructor(IEventBus.class, ModContainer.class);
+        mod = constructor.newInstance(modBus, container);
+
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) modBus.post(new RegisterEvent(registry.key()));
+        modBus.post(new RegisterPayloadHandlersEvent());
+        modBus.post(new FMLClientSetupEvent()).runEnqueuedWork();
+        Minecraft minecraft = Minecraft.getInstance();
+        EntityRenderersEvent.RegisterLayerDefinitions layers = modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+        EntityRenderersEvent.RegisterRenderers renderers = modBus.post(new EntityRenderersEvent.RegisterRenderers());
+        renderers.entityRenderers.forEach((type, provider) ->
+                entityRenderers.put(type, provider.create(new EntityRendererProvider.Context(layers.layers))));
+        renderers.blockEntityRenderers.forEach((type, provider) ->
+                blockEntityRenderers.put(type, provider.create(new BlockEntityRendererProvider.Context(minecraft.font))));
+        modBus.post(new RegisterParticleProvidersEvent(minecraft.particleEngine));
+        for (ResourceKey<CreativeModeTab> tab : CreativeModeTabs.keys()) {
+            tabs.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)).getEntries());
+        }
+    }
+
+    /** Every class compiled from the mod's package, nested ones included. */
+    private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
+        URL root = ExampleHost.class.getClassLoader().getResource("com/calveno");
+        if (root == null) throw new IllegalStateException("The mod's classes are not on the class path");
+        Path base = Paths.get(root.toURI()).getParent().getParent();
+        List<Class<?>> classes = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(Paths.get(root.toURI()))) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                String name = base.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
+                classes.add(Class.forName(name, false, ExampleHost.class.getClassLoader()));
+            }
+        }
+        return classes;
+    }
+
+    /** Starts a new server and points the client at its overworld. */
+    public MinecraftServer startServer() {
+        MinecraftServer server = new MinecraftServer();
+        server.initServer();
+        Minecraft.getInstance().level = new ClientLevel(server.overworld());
+        return server;
+    }
+
+    public ServerPlayer login(MinecraftServer server, String name) {
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), name);
+        server.getPlayerList().placeNewPlayer(player);
+        return player;
+    }
+
+    /** One game tick: the server, then the client, then a GUI frame. */
+    public GuiGraphics tick(MinecraftServer server) {
+        server.tickServer(() -> true);
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        return frame();
+    }
+
+    public GuiGraphics frame() {
+        GuiGraphics graphics = new GuiGraphics(320, 240);
+        for (ResourceLocation layer : GUI_LAYERS) NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(layer, graphics));
+        return graphics;
+    }
+
+    public static void main(String[] args) throws Exception {
+        ExampleHost host = load();
+        MinecraftServer server = host.startServer();
+        ServerPlayer player = host.login(server, "Steve");
+        for (int i = 0; i < 100; i++) {
+            host.tick(server);
+            Thread.sleep(50);
+        }
+        System.out.println("Loaded mod " + host.container.getModId() + " (" + host.mod.getClass().getName() + ")");
+        System.out.println("Subscribers: " + host.subscribers);
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+            List<ResourceLocation> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals("calveno")).toList();
+            if (!ids.isEmpty()) System.out.println(registry.key().location() + ": " + ids);
+        }
+        System.out.println("Commands: " + server.getCommands().getDispatcher());
+        System.out.println("Entity renderers: " + host.entityRenderers.keySet().size() + ", block entity renderers: " + host.blockEntityRenderers.size());
+        host.tabs.forEach((tab, items) -> { if (!items.isEmpty()) System.out.println(tab.location() + ": " + items); });
+        System.out.println("keepInventory: " + server.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY)
+                + "; " + player.getName().getString() + " ticked " + server.getTickCount() + " times");
+        System.exit(0);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Mojang's PoseStack: a stack of JOML transforms.
+package com.mojang.blaze3d.vertex;
+
+import java.util.*;
+import org.joml.*;
+
+public class PoseStack {
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() { poses.push(new Pose(new Matrix4f())); }
+
+    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
+
+    public void popPose() {
+        if (poses.size() == 1) throw new IllegalStateException("Pose stack underflow");
+        poses.pop();
+    }
+
+    public Pose last() { return poses.peek(); }
+
+    /** True when only the base pose is left. */
+    public boolean clear() { return poses.size() == 1; }
+
+    public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
+
+    public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
+
+    public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+
+    public void mulPose(Quaternionf rotation) { last().pose().rotate(rotation); }
+
+    public static final class Pose {
+        private final Matrix4f pose;
+
+        Pose(Matrix4f pose) { this.pose = pose; }
+
+        public Matrix4f pose() { return pose; }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's HangingSignRenderer: a thin hanging-sign renderer.
+package net.minecraft.client.renderer.blockentity;
+
+public class HangingSignRenderer extends SignRenderer {
+    public HangingSignRenderer(BlockEntityRendererProvider.Context context) { super(context); }
+}

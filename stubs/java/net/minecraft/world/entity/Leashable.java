@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Leashable: an entity that can be held on a lead.
+package net.minecraft.world.entity;
+
+import javax.annotation.*;
+
+public interface Leashable {
+    @Nullable Entity getLeashHolder();
+
+    void setLeashedTo(Entity holder, boolean broadcastPacket);
+
+    void dropLeash(boolean broadcastPacket, boolean dropItem);
+
+    default boolean isLeashed() { return getLeashHolder() != null; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Biomes.
+package net.minecraft.world.level.biome;
+
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+
+public final class Biomes {
+    public static final ResourceKey<Biome> PLAINS = create("plains");
+    public static final ResourceKey<Biome> FOREST = create("forest");
+    public static final ResourceKey<Biome> JUNGLE = create("jungle");
+    public static final ResourceKey<Biome> DESERT = create("desert");
+
+    private Biomes() {}
+
+    private static ResourceKey<Biome> create(String name) {
+        return ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(name));
+    }
+}

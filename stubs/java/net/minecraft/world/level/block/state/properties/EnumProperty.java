@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's EnumProperty: one of a set of enum values.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.*;
+import net.minecraft.util.*;
+
+public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
+    private final List<T> values;
+
+    protected EnumProperty(String name, Class<T> clazz, List<T> values) {
+        super(name, clazz);
+        this.values = values;
+    }
+
+    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz) {
+        return new EnumProperty<>(name, clazz, List.of(clazz.getEnumConstants()));
+    }
+
+    @Override public Collection<T> getPossibleValues() { return values; }
+}

@@ -1,0 +1,61 @@
+// Stand-in for NeoForge's EventBus.
+package net.neoforged.bus;
+
+import java.lang.reflect.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.*;
+import net.neoforged.bus.api.*;
+
+public class EventBus implements IEventBus {
+    private record Listener(Object owner, EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call) {}
+
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
+    @Override public void register(Object target) {
+        boolean statics = target instanceof Class<?>;
+        Class<?> type = statics ? (Class<?>) target : target.getClass();
+        for (Method method : type.getDeclaredMethods()) {
+            SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+            if (subscribe == null || Modifier.isStatic(method.getModifiers()) != statics) continue;
+            if (method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
+                throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
+            }
+            method.setAccessible(true);
+            Object receiver = statics ? null : target;
+            listeners.add(new Listener(target, subscribe.priority(), subscribe.receiveCanceled(), method.getParameterTypes()[0], event -> {
+                try {
+                    method.invoke(receiver, event);
+                } catch (InvocationTargetException e) {
+                    if (e.getCause() instanceof RuntimeException r) throw r;
+                    if (e.getCause() instanceof Error err) throw err;
+                    throw new IllegalStateException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+        }
+    }
+
+    @Override public <T extends Event> void addListener(Class<T> eventType, Consumer<T> listener) {
+        addListener(EventPriority.NORMAL, false, eventType, listener);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> listener) {
+        listeners.add(new Listener(listener, priority, receiveCanceled, eventType, event -> listener.accept((T) event)));
+    }
+
+    @Override public void unregister(Object target) { listeners.removeIf(l -> l.owner() == target); }
+
+    @Override public <T extends Event> T post(T event) {
+        List<Listener> ordered = new ArrayList<>(listeners);
+        ordered.sort(Comparator.comparing(Listener::priority));
+        for (Listener listener : ordered) {
+            if (!listener.type().isInstance(event)) continue;
+            if (event instanceof ICancellableEvent c && c.isCanceled() && !listener.receiveCanceled()) continue;
+            listener.call().accept(event);
+        }
+        return event;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for NeoForge's BlockSnapshot: a block as it was before a change.
+package net.neoforged.neoforge.common.util;
+
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+
+public class BlockSnapshot {
+    private final LevelAccessor level;
+    private final BlockPos pos;
+
+    private BlockSnapshot(LevelAccessor level, BlockPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public static BlockSnapshot create(ResourceKey<Level> dimension, LevelAccessor level, BlockPos pos) {
+        return new BlockSnapshot(level, pos);
+    }
+
+    public LevelAccessor getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
+    public BlockState getCurrentState() { return level.getBlockState(pos); }
+}
