@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -114,16 +115,17 @@ public final class ExampleHost {
         }
     }
 
-    /** Every class compiled from the mod's package, nested ones included. */
+    /** Every class compiled from the mod's package, nested ones included, in each class-path root. */
     private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
-        URL root = ExampleHost.class.getClassLoader().getResource("com/calveno");
-        if (root == null) throw new IllegalStateException("The mod's classes are not on the class path");
-        Path base = Paths.get(root.toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(Paths.get(root.toURI()))) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
-                String name = base.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
-                classes.add(Class.forName(name, false, ExampleHost.class.getClassLoader()));
+        for (URL root : Collections.list(ExampleHost.class.getClassLoader().getResources("com/calveno"))) {
+            Path dir = Paths.get(root.toURI());
+            Path base = dir.getParent().getParent();
+            try (Stream<Path> files = Files.walk(dir)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                    String name = base.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
+                    classes.add(Class.forName(name, false, ExampleHost.class.getClassLoader()));
+                }
             }
         }
         return classes;

@@ -1,0 +1,65 @@
+package com.calveno;
+
+import host.ExampleHost;
+import java.util.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.*;
+import net.neoforged.neoforge.common.ModConfigSpec;
+import org.junit.jupiter.api.*;
+
+/** Loads the mod through the example host once, and gives each test a new server, a grass floor and a player. */
+abstract class ModTest {
+    static ExampleHost host;
+    final Map<ModConfigSpec.ConfigValue<?>, Object> changed = new HashMap<>();
+    MinecraftServer server;
+    ServerLevel level;
+    ServerPlayer player;
+
+    @BeforeAll static void load() throws Exception { host = ExampleHost.load(); }
+
+    @BeforeEach void start() {
+        server = host.startServer();
+        level = server.overworld();
+        floor(level, 0, 63, 0);
+        player = login("Steve");
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @AfterEach void stop() {
+        server.getPlayerList().getPlayers().forEach(server.getPlayerList()::remove);
+        changed.forEach((value, old) -> ((ModConfigSpec.ConfigValue) value).set(old));
+    }
+
+    ServerPlayer login(String name) { return host.login(server, name); }
+
+    <T> void set(ModConfigSpec.ConfigValue<T> value, T to) {
+        changed.putIfAbsent(value, value.get());
+        value.set(to);
+    }
+
+    /** A 17x17 grass floor centred on x, z. */
+    static void floor(ServerLevel level, int x, int y, int z) {
+        for (int dx = -8; dx <= 8; dx++)
+            for (int dz = -8; dz <= 8; dz++) level.setBlock(new BlockPos(x + dx, y, z + dz), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
+    }
+
+    void ticks(int n) { for (int i = 0; i < n; i++) host.tick(server); }
+
+    DamageSource damage(ResourceKey<DamageType> type, Entity by) { return level.damageSources().source(type, by); }
+
+    void die(ServerPlayer who, ResourceKey<DamageType> type) { who.hurt(damage(type, null), 1000); }
+
+    static <T> List<T> sent(ServerPlayer to, Class<T> type) {
+        return to.connection.sent.stream().filter(type::isInstance).map(type::cast).toList();
+    }
+
+    static List<String> chat(ServerPlayer to) {
+        return sent(to, ClientboundSystemChatPacket.class).stream().map(p -> p.content().getString()).toList();
+    }
+}
