@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import org.junit.jupiter.api.*;
@@ -26,7 +26,7 @@ abstract class ModTest {
     @BeforeEach void start() {
         server = host.startServer();
         level = server.overworld();
-        floor(level, 0, 63, 0);
+        floor(level, 0, 63, 0, Blocks.GRASS_BLOCK);
         player = login("Steve");
     }
 
@@ -43,10 +43,17 @@ abstract class ModTest {
         value.set(to);
     }
 
-    /** A 17x17 grass floor centred on x, z. */
-    static void floor(ServerLevel level, int x, int y, int z) {
+    /** A 17x17 floor centred on x, z. */
+    static void floor(ServerLevel level, int x, int y, int z, Block block) {
         for (int dx = -8; dx <= 8; dx++)
-            for (int dz = -8; dz <= 8; dz++) level.setBlock(new BlockPos(x + dx, y, z + dz), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
+            for (int dz = -8; dz <= 8; dz++) level.setBlock(new BlockPos(x + dx, y, z + dz), block.defaultBlockState(), 3);
+    }
+
+    <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
+        T entity = type.create(level);
+        entity.setPos(x, y, z);
+        level.addFreshEntity(entity);
+        return entity;
     }
 
     void ticks(int n) { for (int i = 0; i < n; i++) host.tick(server); }

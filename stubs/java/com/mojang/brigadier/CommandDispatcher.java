@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: registers one-word commands and runs them for a source.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

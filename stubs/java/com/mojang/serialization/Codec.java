@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: names how a value is saved; the stand-in saves nothing to disk.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 public interface Codec<A> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: an immutable integer block position.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 import io.netty.buffer.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: a string-keyed map of saved values.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundSource: the volume channel of a sound.
+// Stand-in for Minecraft's SoundSource.
 package net.minecraft.sounds;
 
 public enum SoundSource { MASTER, BLOCKS, PLAYERS }

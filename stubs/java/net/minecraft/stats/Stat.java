@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stat: one counted statistic of a stat type.
+// Stand-in for Minecraft's Stat.
 package net.minecraft.stats;
 
 public record Stat<T>(StatType<T> type, T value) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stats: the custom stat type and the play-time stat.
+// Stand-in for Minecraft's Stats.
 package net.minecraft.stats;
 
 import net.minecraft.resources.*;

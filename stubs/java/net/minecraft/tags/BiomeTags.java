@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeTags: the vanilla biome tags the code reads.
+// Stand-in for Minecraft's BiomeTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.*;

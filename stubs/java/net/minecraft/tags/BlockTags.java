@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockTags: the vanilla block tags the code reads.
+// Stand-in for Minecraft's BlockTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.*;

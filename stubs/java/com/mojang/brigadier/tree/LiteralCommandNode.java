@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's LiteralCommandNode: a literal word with its requirement and command.
+// Stand-in for Brigadier's LiteralCommandNode.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BoatModel: the boat model and its layer definition.
+// Stand-in for Minecraft's BoatModel.
 package net.minecraft.client.model;
 
 import java.util.*;

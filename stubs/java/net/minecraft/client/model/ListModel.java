@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ListModel: an entity model made of a list of parts.
+// Stand-in for Minecraft's ListModel.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.*;

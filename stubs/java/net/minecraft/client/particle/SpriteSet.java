@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteSet: the sprites a particle may show.
+// Stand-in for Minecraft's SpriteSet.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.texture.*;

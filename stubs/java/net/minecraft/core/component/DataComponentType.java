@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: a typed slot of item data.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleOptions: what a particle to show is.
+// Stand-in for Minecraft's ParticleOptions.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -3,7 +3,6 @@ package net.minecraft.network.chat;
 
 import com.google.gson.*;
 import net.minecraft.core.*;
-import net.minecraft.resources.*;
 
 public interface Component {
     Style getStyle();
@@ -40,10 +39,6 @@ public interface Component {
                 for (Object arg : c.args()) with.add(arg instanceof Component a ? json(a) : new com.google.gson.JsonPrimitive(String.valueOf(arg)));
                 if (!with.isEmpty()) json.add("with", with);
             }
-            Style style = c.getStyle();
-            if (style.getColor() != null) json.addProperty("color", String.format("#%06X", style.getColor().getValue()));
-            if (style.italic() != null) json.addProperty("italic", style.italic());
-            if (style.getFont() != null) json.addProperty("font", style.getFont().toString());
             return json;
         }
 
@@ -61,11 +56,7 @@ public interface Component {
             } else {
                 c = Component.literal(json.get("text").getAsString());
             }
-            Style style = Style.EMPTY;
-            if (json.has("color")) style = style.withColor(TextColor.fromRgb(Integer.parseInt(json.get("color").getAsString().substring(1), 16)));
-            if (json.has("italic")) style = style.withItalic(json.get("italic").getAsBoolean());
-            if (json.has("font")) style = style.withFont(ResourceLocation.parse(json.get("font").getAsString()));
-            return c.setStyle(style);
+            return c;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style: colour, italic and font of a text component.
+// Stand-in for Minecraft's Style.
 package net.minecraft.network.chat;
 
 import javax.annotation.*;

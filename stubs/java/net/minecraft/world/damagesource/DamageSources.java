@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSources: damage sources by type key; the message id is the key's path.
+// Stand-in for Minecraft's DamageSources.
 package net.minecraft.world.damagesource;
 
 import javax.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Leashable: an entity that can be held on a lead.
+// Stand-in for Minecraft's Leashable.
 package net.minecraft.world.entity;
 
 import javax.annotation.*;

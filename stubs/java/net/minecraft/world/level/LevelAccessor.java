@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelAccessor: the level as block snapshots see it.
+// Stand-in for Minecraft's LevelAccessor.
 package net.minecraft.world.level;
 
 public interface LevelAccessor extends CollisionGetter {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EventPriority: listeners run from HIGHEST to LOWEST.
+// Stand-in for NeoForge's EventPriority.
 package net.neoforged.bus.api;
 
 public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

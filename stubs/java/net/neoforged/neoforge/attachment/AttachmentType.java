@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AttachmentType: a typed data slot on a holder, with its default.
+// Stand-in for NeoForge's AttachmentType.
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.*;

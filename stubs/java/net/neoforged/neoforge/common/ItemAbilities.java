@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemAbilities: the tool actions the code names.
+// Stand-in for NeoForge's ItemAbilities.
 package net.neoforged.neoforge.common;
 
 public final class ItemAbilities {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Tags: the common ("c") biome tags the code reads.
+// Stand-in for NeoForge's Tags.
 package net.neoforged.neoforge.common;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: entries created and bound when the mod bus posts RegisterEvent for their registry.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HangingSignRenderer: a thin hanging-sign renderer.
+// Stand-in for Minecraft's HangingSignRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 public class HangingSignRenderer extends SignRenderer {

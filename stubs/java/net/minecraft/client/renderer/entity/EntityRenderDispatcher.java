@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: the camera's orientation.
+// Stand-in for Minecraft's EntityRenderDispatcher.
 package net.minecraft.client.renderer.entity;
 
 import org.joml.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundInstance: a sound to play on the client.
+// Stand-in for Minecraft's SoundInstance.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomData: a free-form tag carried on an item.
+// Stand-in for Minecraft's CustomData.
 package net.minecraft.world.item.component;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LiquidBlock: a block holding a fluid source.
+// Stand-in for Minecraft's LiquidBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundType: the block sound sets the code names.
+// Stand-in for Minecraft's SoundType.
 package net.minecraft.world.level.block;
 
 public record SoundType(String name) {

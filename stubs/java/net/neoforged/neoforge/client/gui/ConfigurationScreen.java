@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ConfigurationScreen: the generated screen of a mod's registered configs.
+// Stand-in for NeoForge's ConfigurationScreen.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.*;

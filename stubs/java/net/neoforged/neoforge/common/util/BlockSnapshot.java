@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockSnapshot: a block as it was before a change.
+// Stand-in for NeoForge's BlockSnapshot.
 package net.neoforged.neoforge.common.util;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ServerStartedEvent: the server has finished starting.
+// Stand-in for NeoForge's ServerStartedEvent.
 package net.neoforged.neoforge.event.server;
 
 import net.minecraft.server.*;
