@@ -3,12 +3,12 @@ package com.calveno;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.calveno.wakewood.*;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.GameRules;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
-import org.junit.jupiter.api.Test;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
+import net.neoforged.neoforge.network.registration.*;
+import net.neoforged.neoforge.registries.*;
+import org.junit.jupiter.api.*;
 
 class LoadTest extends ModTest {
     static ResourceLocation id(String path) { return ResourceLocation.fromNamespaceAndPath("calveno", path); }

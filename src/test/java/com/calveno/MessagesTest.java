@@ -2,12 +2,12 @@ package com.calveno;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
-import org.junit.jupiter.api.Test;
+import java.util.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import org.junit.jupiter.api.*;
 
 class MessagesTest extends ModTest {
     static String last(ServerPlayer p) {

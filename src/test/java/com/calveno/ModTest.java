@@ -1,16 +1,16 @@
 package com.calveno;
 
-import host.ExampleHost;
+import host.*;
 import java.util.*;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.core.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
-import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.neoforge.common.*;
 import org.junit.jupiter.api.*;
 
 /** Loads the mod through the example host once, and gives each test a new server, a grass floor and a player. */

@@ -2,21 +2,18 @@ package com.calveno;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.protocol.common.*;
 import net.minecraft.network.protocol.game.*;
-import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.phys.Vec3;
-import org.junit.jupiter.api.Test;
+import net.minecraft.world.phys.*;
+import org.junit.jupiter.api.*;
 
 class RescueTest extends ModTest {
     @Test void deathOutsideHardcoreIsRescuedToTheBed() {

@@ -38,14 +38,12 @@ public enum Direction implements StringRepresentable {
 
     public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
 
-    public String getName() { return name().toLowerCase(); }
-    @Override public String getSerializedName() { return getName(); }
+    @Override public String getSerializedName() { return name().toLowerCase(); }
 
     public enum Axis implements StringRepresentable {
         X, Y, Z;
 
-        public String getName() { return name().toLowerCase(); }
-        @Override public String getSerializedName() { return getName(); }
+        @Override public String getSerializedName() { return name().toLowerCase(); }
     }
 
     public enum Plane implements Iterable<Direction> {

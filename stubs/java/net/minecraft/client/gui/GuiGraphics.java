@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
-import com.mojang.blaze3d.vertex.*;
 import java.util.*;
 
 public class GuiGraphics {
     public final List<Fill> fills = new ArrayList<>();
     private final int width;
     private final int height;
-    private final PoseStack pose = new PoseStack();
 
     public record Fill(int x1, int y1, int x2, int y2, int color) {}
 
@@ -19,7 +17,6 @@ public class GuiGraphics {
 
     public int guiWidth() { return width; }
     public int guiHeight() { return height; }
-    public PoseStack pose() { return pose; }
 
     public void fill(int x1, int y1, int x2, int y2, int color) { fills.add(new Fill(x1, y1, x2, y2, color)); }
 }

@@ -4,7 +4,6 @@ package net.minecraft.server.level;
 import java.util.*;
 import java.util.function.*;
 import javax.annotation.*;
-import net.minecraft.core.*;
 import net.minecraft.core.particles.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.*;
@@ -33,7 +32,6 @@ public class ServerLevel extends Level {
         return getAllEntities().stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList();
     }
 
-    public void setDefaultSpawnPos(BlockPos pos, float angle) { getLevelData().setSpawn(pos, angle); }
 
     public <T extends ParticleOptions> int sendParticles(T options, double x, double y, double z, int count,
                                                        double dx, double dy, double dz, double speed) {

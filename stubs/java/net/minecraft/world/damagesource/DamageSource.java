@@ -23,7 +23,7 @@ public class DamageSource {
     public Component getLocalizedDeathMessage(LivingEntity killed) {
         String key = "death.attack." + type().msgId();
         return causingEntity == null
-                ? Component.translatable(key, killed.getDisplayName())
-                : Component.translatable(key, killed.getDisplayName(), causingEntity.getDisplayName());
+                ? Component.translatable(key, killed.getName())
+                : Component.translatable(key, killed.getName(), causingEntity.getName());
     }
 }

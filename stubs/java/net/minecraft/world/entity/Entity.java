@@ -26,7 +26,6 @@ public abstract class Entity extends AttachmentHolder implements Nameable {
     protected final RandomSource random = RandomSource.create();
     private final EntityType<?> type;
     private final int id = ENTITY_COUNTER.incrementAndGet();
-    private final List<Entity> passengers = new ArrayList<>();
     private Level level;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
@@ -61,8 +60,6 @@ public abstract class Entity extends AttachmentHolder implements Nameable {
     public float getBbHeight() { return type.getHeight(); }
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
-    public void setYRot(float yRot) { this.yRot = yRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public boolean isSpectator() { return false; }
@@ -98,7 +95,6 @@ public abstract class Entity extends AttachmentHolder implements Nameable {
     public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(x, y, z); }
 
     @Override public Component getName() { return type.getDescription(); }
-    public Component getDisplayName() { return getName(); }
 
     public boolean isRemoved() { return removed; }
     public boolean isAlive() { return !removed; }
@@ -116,19 +112,14 @@ public abstract class Entity extends AttachmentHolder implements Nameable {
     public boolean startRiding(Entity vehicle) {
         if (vehicle == this || this.vehicle != null) return false;
         this.vehicle = vehicle;
-        vehicle.passengers.add(this);
         return true;
     }
 
     public void stopRiding() {
-        if (vehicle != null) {
-            vehicle.passengers.remove(this);
-            vehicle = null;
-        }
+        vehicle = null;
     }
 
     public boolean isPassenger() { return vehicle != null; }
-    public List<Entity> getPassengers() { return List.copyOf(passengers); }
     @Nullable public LivingEntity getControllingPassenger() { return null; }
 
     public boolean hurt(DamageSource source, float amount) { return false; }

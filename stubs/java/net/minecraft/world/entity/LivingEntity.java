@@ -66,8 +66,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
-    public ItemStack getUseItem() { return useItem; }
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
 
     /** Lets go of the item in use, as when the use button is released early. */
     public void releaseUsingItem() {

@@ -90,5 +90,4 @@ public final class ItemStack {
     public void releaseUsing(Level level, LivingEntity entity, int timeLeft) { getItem().releaseUsing(this, level, entity, timeLeft); }
     public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
 
-    @Override public String toString() { return getCount() + " " + getItem().getDescriptionId(); }
 }

@@ -15,7 +15,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
     private final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean registered;
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -45,10 +44,8 @@ public class DeferredRegister<T> {
         return holder;
     }
 
-    /** Listens on the mod bus for this registry's RegisterEvent; once only. */
+    /** Listens on the mod bus for this registry's RegisterEvent. */
     public void register(IEventBus bus) {
-        if (registered) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        registered = true;
         bus.addListener(RegisterEvent.class, event -> {
             if (event.getRegistryKey() != registryKey) return;
             Registry<T> registry = BuiltInRegistries.lookup(registryKey);

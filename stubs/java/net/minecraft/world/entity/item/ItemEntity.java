@@ -29,7 +29,7 @@ public class ItemEntity extends Entity {
 
     @Override public void tick() {
         super.tick();
-        if (pickupDelay > 0 && pickupDelay != Short.MAX_VALUE) pickupDelay--;
+        if (pickupDelay > 0) pickupDelay--;
     }
 
     /** A player touching the item takes it once the delay is over, if it is not kept for someone else. */

@@ -13,10 +13,6 @@ public class Boat extends Entity {
 
     public Item getDropItem() { return Items.OAK_BOAT; }
 
-    @Override public LivingEntity getControllingPassenger() {
-        return getPassengers().isEmpty() || !(getPassengers().get(0) instanceof LivingEntity living) ? null : living;
-    }
-
     /** Damage adds up; past 40 the boat breaks and drops its item. */
     @Override public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide || isRemoved()) return false;

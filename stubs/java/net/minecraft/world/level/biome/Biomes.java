@@ -6,8 +6,6 @@ import net.minecraft.resources.*;
 
 public final class Biomes {
     public static final ResourceKey<Biome> PLAINS = create("plains");
-    public static final ResourceKey<Biome> FOREST = create("forest");
-    public static final ResourceKey<Biome> JUNGLE = create("jungle");
     public static final ResourceKey<Biome> DESERT = create("desert");
 
     private Biomes() {}

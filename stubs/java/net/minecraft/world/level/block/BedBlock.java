@@ -11,7 +11,7 @@ public class BedBlock extends HorizontalDirectionalBlock {
     public BedBlock(Properties properties) { super(properties); }
 
     /** The first spot at the bed's sides, foot or head with room for the entity and a floor under it. */
-    public static Optional<Vec3> findStandUpPosition(EntityType<?> type, CollisionGetter level, BlockPos pos, Direction facing, float yaw) {
+    public static Optional<Vec3> findStandUpPosition(EntityType<?> type, Level level, BlockPos pos, Direction facing, float yaw) {
         for (Direction side : List.of(facing.getClockWise(), facing.getCounterClockWise(), facing.getOpposite(), facing)) {
             BlockPos spot = pos.relative(side);
             double x = spot.getX() + 0.5, z = spot.getZ() + 0.5, half = type.getWidth() / 2.0;

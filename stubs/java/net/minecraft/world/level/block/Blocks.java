@@ -9,13 +9,8 @@ import net.minecraft.world.level.material.*;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().air()));
-    public static final Block STONE = register("stone", new Block(Properties.of()));
     public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of()));
-    public static final Block DIRT = register("dirt", new Block(Properties.of()));
-    public static final Block SAND = register("sand", new Block(Properties.of()));
     public static final Block BEDROCK = register("bedrock", new Block(Properties.of()));
-    public static final Block SHORT_GRASS = register("short_grass", new Block(Properties.of().noCollission().replaceable()));
-    public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(Properties.of().noOcclusion()));
     public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().noCollission().replaceable().noLootTable()));
     public static final Block LAVA = register("lava", new LiquidBlock(Fluids.LAVA, Properties.of().noCollission().replaceable().noLootTable()));
     public static final Block RED_BED = register("red_bed", new BedBlock(Properties.of().noOcclusion()));

@@ -7,14 +7,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class SignBlock extends BaseEntityBlock {
-    private final WoodType type;
-
-    protected SignBlock(WoodType type, Properties properties) {
-        super(properties);
-        this.type = type;
-    }
-
-    public WoodType type() { return type; }
+    protected SignBlock(WoodType type, Properties properties) { super(properties); }
 
     @Override public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new SignBlockEntity(pos, state); }
 }

@@ -5,16 +5,11 @@ import net.minecraft.core.*;
 
 public class LevelData {
     private boolean hardcore;
-    private BlockPos spawnPos = new BlockPos(0, 64, 0);
-    private float spawnAngle;
+    private final BlockPos spawnPos = new BlockPos(0, 64, 0);
+    private final float spawnAngle = 0;
 
     public boolean isHardcore() { return hardcore; }
     public void setHardcore(boolean hardcore) { this.hardcore = hardcore; }
     public BlockPos getSpawnPos() { return spawnPos; }
     public float getSpawnAngle() { return spawnAngle; }
-
-    public void setSpawn(BlockPos pos, float angle) {
-        spawnPos = pos;
-        spawnAngle = angle;
-    }
 }

@@ -7,19 +7,19 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockSnapshot {
-    private final LevelAccessor level;
+    private final Level level;
     private final BlockPos pos;
 
-    private BlockSnapshot(LevelAccessor level, BlockPos pos) {
+    private BlockSnapshot(Level level, BlockPos pos) {
         this.level = level;
         this.pos = pos;
     }
 
-    public static BlockSnapshot create(ResourceKey<Level> dimension, LevelAccessor level, BlockPos pos) {
+    public static BlockSnapshot create(ResourceKey<Level> dimension, Level level, BlockPos pos) {
         return new BlockSnapshot(level, pos);
     }
 
-    public LevelAccessor getLevel() { return level; }
+    public Level getLevel() { return level; }
     public BlockPos getPos() { return pos; }
     public BlockState getCurrentState() { return level.getBlockState(pos); }
 }

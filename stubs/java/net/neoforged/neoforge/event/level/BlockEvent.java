@@ -10,17 +10,17 @@ import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.common.util.*;
 
 public abstract class BlockEvent extends Event {
-    private final LevelAccessor level;
+    private final Level level;
     private final BlockPos pos;
     private final BlockState state;
 
-    protected BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
+    protected BlockEvent(Level level, BlockPos pos, BlockState state) {
         this.level = level;
         this.pos = pos;
         this.state = state;
     }
 
-    public LevelAccessor getLevel() { return level; }
+    public Level getLevel() { return level; }
     public BlockPos getPos() { return pos; }
     public BlockState getState() { return state; }
 

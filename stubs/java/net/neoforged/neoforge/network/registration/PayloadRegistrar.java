@@ -21,9 +21,7 @@ public class PayloadRegistrar {
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
                                                                        StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
-        if (CLIENTBOUND.putIfAbsent(type.id(), new Registration<>(version, codec, handler)) != null) {
-            throw new IllegalStateException("Payload " + type.id() + " registered twice");
-        }
+        CLIENTBOUND.put(type.id(), new Registration<>(version, codec, handler));
         return this;
     }
 }

@@ -31,7 +31,6 @@ public abstract class BlockEntity {
     @Nullable public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public void setChanged() { changed = true; }
-    public boolean isChanged() { return changed; }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 

@@ -38,10 +38,7 @@ public class StateDefinition<O, S> {
         public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... added) {
-            for (Property<?> property : added) {
-                if (properties.contains(property)) throw new IllegalArgumentException("Duplicate property " + property);
-                properties.add(property);
-            }
+            properties.addAll(List.of(added));
             return this;
         }
 
