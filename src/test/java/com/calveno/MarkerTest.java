@@ -44,12 +44,12 @@ class MarkerTest extends ModTest {
         player.teleportTo(level, 0.5, -100, 0.5, 0, 0);
         die(player, DamageTypes.FELL_OUT_OF_WORLD);
         assertTrue(sapling(0, 64, 0));
-        floor(level, 40, 63, 0, net.minecraft.world.level.block.Blocks.GRASS_BLOCK);
+        floor(level, 40, 63, 0, Blocks.GRASS_BLOCK);
         level.setBlock(new BlockPos(41, 64, 0), Blocks.LAVA.defaultBlockState(), 3);
         player.teleportTo(level, 40.5, 64, 0.5, 0, 0);
         die(player, DamageTypes.LAVA);
         assertTrue(sapling(39, 64, 0) && !sapling(40, 64, 0));
-        floor(level, 80, 63, 0, Blocks.BEDROCK);
+        floor(level, 80, 63, 0, WakewoodBlocks.LEAVES.get());
         player.teleportTo(level, 80.5, 64, 0.5, 0, 0);
         die(player, DamageTypes.FALL);
         assertTrue(level.getBlockState(new BlockPos(80, 64, 0)).isAir());

@@ -81,7 +81,9 @@ class TreeTest extends ModTest {
         assertEquals(1, Math.cos(Math.toRadians(player.getYRot() - toTrunk)), 1e-4);
         ticks(120);
         List<String> chat = chat(player);
-        assertEquals(Component.translatable("calveno.forest.stolen_fruit_wake").getString(), chat.get(chat.size() - 1));
+        String forest = Component.translatable("calveno.forest.stolen_fruit_wake").getString();
+        assertFalse(forest.startsWith("calveno."));
+        assertEquals(forest, chat.get(chat.size() - 1));
         die(player, DamageTypes.FALL);
         assertEquals(new Vec3(0.5, 64, 0.5), player.position());
     }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.material.*;
 public final class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().air()));
     public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.of()));
-    public static final Block BEDROCK = register("bedrock", new Block(Properties.of()));
     public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().noCollission().replaceable().noLootTable()));
     public static final Block LAVA = register("lava", new LiquidBlock(Fluids.LAVA, Properties.of().noCollission().replaceable().noLootTable()));
     public static final Block RED_BED = register("red_bed", new BedBlock(Properties.of().noOcclusion()));
