@@ -20,7 +20,7 @@ public class EventBus implements IEventBus {
             if (subscribe == null || Modifier.isStatic(method.getModifiers()) != statics) continue;
             method.setAccessible(true);
             Object receiver = statics ? null : target;
-            listeners.add(new Listener(target, subscribe.priority(), subscribe.receiveCanceled(), method.getParameterTypes()[0], event -> {
+            add(new Listener(target, subscribe.priority(), subscribe.receiveCanceled(), method.getParameterTypes()[0], event -> {
                 try {
                     method.invoke(receiver, event);
                 } catch (InvocationTargetException e) {
@@ -40,15 +40,20 @@ public class EventBus implements IEventBus {
 
     @SuppressWarnings("unchecked")
     @Override public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> listener) {
-        listeners.add(new Listener(listener, priority, receiveCanceled, eventType, event -> listener.accept((T) event)));
+        add(new Listener(listener, priority, receiveCanceled, eventType, event -> listener.accept((T) event)));
+    }
+
+    /** Kept in priority order, registration order within a priority, so posting need not sort. */
+    private void add(Listener listener) {
+        int at = listeners.size();
+        while (at > 0 && listeners.get(at - 1).priority().compareTo(listener.priority()) > 0) at--;
+        listeners.add(at, listener);
     }
 
     @Override public void unregister(Object target) { listeners.removeIf(l -> l.owner() == target); }
 
     @Override public <T extends Event> T post(T event) {
-        List<Listener> ordered = new ArrayList<>(listeners);
-        ordered.sort(Comparator.comparing(Listener::priority));
-        for (Listener listener : ordered) {
+        for (Listener listener : listeners) {
             if (!listener.type().isInstance(event)) continue;
             if (event instanceof ICancellableEvent c && c.isCanceled() && !listener.receiveCanceled()) continue;
             listener.call().accept(event);

@@ -158,8 +158,8 @@ public abstract class Level implements BlockGetter {
     /** One game tick: due scheduled block ticks, block-entity tickers, then the entities other than players. */
     protected void tickLevel() {
         gameTime++;
-        List<ScheduledTick> due = scheduled.stream().filter(t -> t.due() <= gameTime).toList();
-        scheduled.removeAll(due);
+        List<ScheduledTick> due = new ArrayList<>();
+        scheduled.removeIf(t -> t.due() <= gameTime && due.add(t));
         for (ScheduledTick tick : due) {
             BlockState state = getBlockState(tick.pos());
             if (state.is(tick.block())) state.tick((ServerLevel) this, tick.pos(), random);
