@@ -51,7 +51,7 @@ class RescueTest extends ModTest {
         assertEquals(1, player.getEffect(MobEffects.DIG_SLOWDOWN).getAmplifier());
         assertTrue(player.hasEffect(MobEffects.CONFUSION));
         assertEquals(2, sent(player, ClientboundStopSoundPacket.class).size());
-        assertEquals("Hauled to Hearth", sent(player, ClientboundSetTitleTextPacket.class).get(0).text().getString());
+        assertEquals(Config.titleText.get(), sent(player, ClientboundSetTitleTextPacket.class).get(0).text().getString());
         assertEquals("Rest, little one. You are safe now.", sent(player, ClientboundSetSubtitleTextPacket.class).get(0).text().getString());
         assertFalse(level.particles.isEmpty());
         int lines = chat(player).size();
