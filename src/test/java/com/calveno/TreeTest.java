@@ -28,7 +28,7 @@ class TreeTest extends ModTest {
 
     void grow() {
         level.setBlock(base, WakewoodBlocks.SAPLING.get().defaultBlockState(), 3);
-        while (level.getBlockState(base).is(WakewoodBlocks.SAPLING.get())) level.getBlockState(base).randomTick(level, base, level.getRandom());
+        for (int i = 0; i < 300000 && level.getBlockState(base).is(WakewoodBlocks.SAPLING.get()); i++) ticks(1);
         ticks(600);
     }
 
@@ -65,11 +65,10 @@ class TreeTest extends ModTest {
     @Test void stolenFruitLeadsTheNextRescueToTheTree() {
         grow();
         BlockPos bough = grown(s -> s.is(WakewoodBlocks.LANTERNBOUGH.get())).get(0);
-        player.gameMode.useItemOn(player, level, ItemStack.EMPTY, InteractionHand.MAIN_HAND, hit(bough));
-        assertTrue(player.getInventory().getItem(0).isEmpty());
-        level.setBlock(bough, level.getBlockState(bough).setValue(LanternboughBlock.RIPE, true), 3);
-        player.gameMode.useItemOn(player, level, ItemStack.EMPTY, InteractionHand.MAIN_HAND, hit(bough));
+        for (int i = 0; i < 300000 && !level.getBlockState(bough).getValue(LanternboughBlock.RIPE); i++) ticks(1);
+        for (int pick = 0; pick < 2; pick++) player.gameMode.useItemOn(player, level, ItemStack.EMPTY, InteractionHand.MAIN_HAND, hit(bough));
         ItemStack fruit = player.getInventory().getItem(0);
+        assertEquals(1, fruit.getCount());
         assertEquals(GlobalPos.of(Level.OVERWORLD, bough), fruit.get(WakewoodComponents.STOLEN_FROM.get()));
         assertFalse(level.getBlockState(bough).getValue(LanternboughBlock.RIPE));
         player.gameMode.useItem(player, level, fruit, InteractionHand.MAIN_HAND);
@@ -86,5 +85,15 @@ class TreeTest extends ModTest {
         assertEquals(forest, chat.get(chat.size() - 1));
         die(player, DamageTypes.FALL);
         assertEquals(new Vec3(0.5, 64, 0.5), player.position());
+    }
+
+    @Test void aBoughByABranchWakesThePlayerBesideTheTrunkBase() {
+        var log = WakewoodBlocks.LOG.get();
+        for (int y = 0; y < 5; y++) level.setBlock(base.above(y), log.grown(Direction.Axis.Y, WakewoodLogBlock.Role.TRUNK, 0), 3);
+        for (int x = 5; x < 8; x++) level.setBlock(new BlockPos(x, 66, 4), log.branch(Direction.Axis.X, Direction.EAST, 0), 3);
+        player.setData(ModAttachments.TEMP_HEARTH.get(), GlobalPos.of(Level.OVERWORLD, new BlockPos(8, 65, 4)));
+        die(player, DamageTypes.FALL);
+        assertEquals(64, player.getY());
+        assertTrue(player.position().distanceToSqr(Vec3.atBottomCenterOf(base)) <= 9, player.position().toString());
     }
 }

@@ -53,8 +53,6 @@ public enum Direction implements StringRepresentable {
 
         Plane(List<Direction> faces) { this.faces = faces; }
 
-        public Direction getRandomDirection(RandomSource random) { return faces.get(random.nextInt(faces.size())); }
-
         @Override public Iterator<Direction> iterator() { return faces.iterator(); }
     }
 }

@@ -8,6 +8,4 @@ public interface Nameable {
     Component getName();
 
     @Nullable default Component getCustomName() { return null; }
-
-    default boolean hasCustomName() { return getCustomName() != null; }
 }

@@ -17,7 +17,6 @@ public class ModContainer {
     }
 
     public String getModId() { return modId; }
-    public List<ModConfig> getConfigs() { return configs; }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
         configs.add(new ModConfig(type, spec, modId));

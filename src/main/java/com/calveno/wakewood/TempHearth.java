@@ -44,6 +44,13 @@ public final class TempHearth {
         if (level == null) return Optional.empty();
         BlockPos trunk = findNaturalLog(level, stolenFrom.pos());
         if (trunk == null) return Optional.empty();
+        // A branch is followed back the way it grew, to its trunk.
+        BlockState log;
+        while ((log = level.getBlockState(trunk)).getValue(WakewoodLogBlock.ROLE) == WakewoodLogBlock.Role.BRANCH) {
+            BlockPos back = trunk.relative(log.getValue(WakewoodLogBlock.OUT).getOpposite());
+            if (!WakewoodFelling.isNaturalLog(level.getBlockState(back))) break;
+            trunk = back;
+        }
         // Walk down to the lowest natural log of the trunk.
         BlockPos base = trunk;
         while (WakewoodFelling.isNaturalLog(level.getBlockState(base.below()))) base = base.below();

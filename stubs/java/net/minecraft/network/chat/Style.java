@@ -11,7 +11,6 @@ public record Style(@Nullable TextColor getColor, @Nullable Boolean italic, @Nul
     public Style withColor(@Nullable TextColor color) { return new Style(color, italic, getFont); }
     public Style withItalic(@Nullable Boolean value) { return new Style(getColor, value, getFont); }
     public Style withFont(@Nullable ResourceLocation font) { return new Style(getColor, italic, font); }
-    public boolean isItalic() { return Boolean.TRUE.equals(italic); }
 
     public Style applyFormat(ChatFormatting format) {
         return format.isColor() ? withColor(TextColor.fromRgb(format.getColor())) : withItalic(true);

@@ -61,7 +61,6 @@ public abstract class Entity extends AttachmentHolder implements Nameable {
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public boolean isSpectator() { return false; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 

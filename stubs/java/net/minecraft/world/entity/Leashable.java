@@ -9,6 +9,4 @@ public interface Leashable {
     void setLeashedTo(Entity holder, boolean broadcastPacket);
 
     void dropLeash(boolean broadcastPacket, boolean dropItem);
-
-    default boolean isLeashed() { return getLeashHolder() != null; }
 }

@@ -14,7 +14,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
     @Override @Nullable public UUID getOwnerUUID() { return ownerUUID; }
     public void setOwnerUUID(@Nullable UUID owner) { ownerUUID = owner; }
-    public boolean isTame() { return ownerUUID != null; }
     public boolean isInSittingPose() { return inSittingPose; }
     public void setInSittingPose(boolean sitting) { inSittingPose = sitting; }
 }

@@ -53,7 +53,6 @@ public abstract class Level implements BlockGetter {
     public ResourceKey<Level> dimension() { return dimension; }
     public LevelData getLevelData() { return levelData; }
     public RandomSource getRandom() { return random; }
-    public long getGameTime() { return gameTime; }
     public int getMinBuildHeight() { return -64; }
     public int getMaxBuildHeight() { return 320; }
     public int getSeaLevel() { return 63; }
@@ -155,7 +154,7 @@ public abstract class Level implements BlockGetter {
         playSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }
 
-    /** One game tick: due scheduled block ticks, block-entity tickers, then the entities other than players. */
+    /** One game tick: due scheduled block ticks, random ticks, block-entity tickers, then the entities other than players. */
     protected void tickLevel() {
         gameTime++;
         List<ScheduledTick> due = new ArrayList<>();
@@ -164,6 +163,9 @@ public abstract class Level implements BlockGetter {
             BlockState state = getBlockState(tick.pos());
             if (state.is(tick.block())) state.tick((ServerLevel) this, tick.pos(), random);
         }
+        List<BlockPos> picked = new ArrayList<>();
+        blocks.forEach((pos, state) -> { if (state.isRandomlyTicking() && random.nextInt(4096) < 3) picked.add(pos); });
+        for (BlockPos pos : picked) if (getBlockState(pos).isRandomlyTicking()) getBlockState(pos).randomTick((ServerLevel) this, pos, random);
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) tickBlockEntity(blockEntity);
         for (Entity entity : List.copyOf(entities.values())) {
             if (!(entity instanceof Player) && !entity.isRemoved()) entity.tick();

@@ -67,7 +67,6 @@ public class ModConfigSpec implements IConfigSpec {
         }
 
         public List<String> getPath() { return path; }
-        public T getDefault() { return defaultValue; }
 
         /** The value; one outside its range reads as the default, as a corrected config file would. */
         @Override public T get() {

@@ -24,7 +24,6 @@ public class ItemEntity extends Entity {
     public ItemStack getItem() { return item; }
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
     public void setDefaultPickUpDelay() { pickupDelay = 10; }
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
     public void setTarget(@Nullable UUID target) { this.target = target; }
 
     @Override public void tick() {

@@ -99,7 +99,6 @@ public abstract class BlockBehaviour {
         public boolean canBeReplaced() { return owner.properties.replaceable; }
         public boolean blocksMotion() { return owner.properties.hasCollision; }
         public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
-        public int getLightEmission() { return owner.properties.lightEmission.applyAsInt(asState()); }
         public FluidState getFluidState() { return owner.getFluidState(asState()); }
 
         /** A full, solid top: blocks with collision that occlude, as vanilla's full cubes do. */
