@@ -58,6 +58,9 @@ abstract class ModTest {
 
     void ticks(int n) { for (int i = 0; i < n; i++) host.tick(server); }
 
+    /** Ticks until {@code done} holds, for at most 300,000 ticks. */
+    void ticksUntil(java.util.function.BooleanSupplier done) { for (int i = 0; i < 300000 && !done.getAsBoolean(); i++) host.tick(server); }
+
     DamageSource damage(ResourceKey<DamageType> type, Entity by) { return level.damageSources().source(type, by); }
 
     void die(ServerPlayer who, ResourceKey<DamageType> type) { who.hurt(damage(type, null), 1000); }

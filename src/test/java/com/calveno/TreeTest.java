@@ -28,7 +28,7 @@ class TreeTest extends ModTest {
 
     void grow() {
         level.setBlock(base, WakewoodBlocks.SAPLING.get().defaultBlockState(), 3);
-        for (int i = 0; i < 300000 && level.getBlockState(base).is(WakewoodBlocks.SAPLING.get()); i++) ticks(1);
+        ticksUntil(() -> !level.getBlockState(base).is(WakewoodBlocks.SAPLING.get()));
         ticks(600);
     }
 
@@ -65,7 +65,7 @@ class TreeTest extends ModTest {
     @Test void stolenFruitLeadsTheNextRescueToTheTree() {
         grow();
         BlockPos bough = grown(s -> s.is(WakewoodBlocks.LANTERNBOUGH.get())).get(0);
-        for (int i = 0; i < 300000 && !level.getBlockState(bough).getValue(LanternboughBlock.RIPE); i++) ticks(1);
+        ticksUntil(() -> level.getBlockState(bough).getValue(LanternboughBlock.RIPE));
         for (int pick = 0; pick < 2; pick++) player.gameMode.useItemOn(player, level, ItemStack.EMPTY, InteractionHand.MAIN_HAND, hit(bough));
         ItemStack fruit = player.getInventory().getItem(0);
         assertEquals(1, fruit.getCount());

@@ -165,7 +165,10 @@ public abstract class Level implements BlockGetter {
         }
         List<BlockPos> picked = new ArrayList<>();
         blocks.forEach((pos, state) -> { if (state.isRandomlyTicking() && random.nextInt(4096) < 3) picked.add(pos); });
-        for (BlockPos pos : picked) if (getBlockState(pos).isRandomlyTicking()) getBlockState(pos).randomTick((ServerLevel) this, pos, random);
+        for (BlockPos pos : picked) {
+            BlockState state = getBlockState(pos);
+            if (state.isRandomlyTicking()) state.randomTick((ServerLevel) this, pos, random);
+        }
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) tickBlockEntity(blockEntity);
         for (Entity entity : List.copyOf(entities.values())) {
             if (!(entity instanceof Player) && !entity.isRemoved()) entity.tick();
