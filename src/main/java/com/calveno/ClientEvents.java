@@ -53,8 +53,9 @@ public class ClientEvents {
         if (fadingAlpha <= 0.0F) return;
         // While holding, alpha stays at 1 and the fade does not start until the counter reaches
         // zero.
-        if (holdTicksRemaining > 0) {
-            holdTicksRemaining--;
+        // A zero hold still enters once while the present cue is pending.
+        if (holdTicksRemaining > 0 || presentPending) {
+            holdTicksRemaining = Math.max(0, holdTicksRemaining - 1);
             // Play the present cue once, as the hold ends and the fade begins.
             if (holdTicksRemaining == 0 && presentPending) {
                 presentPending = false;

@@ -116,12 +116,14 @@ public final class DeathMessages {
     }
 
     /**
-     * Turns showDeathMessages off and marks it to be turned back on by the next
-     * call to {@link #onServerTick}.
+     * Turns showDeathMessages off, if it is on, and marks it to be turned back on by
+     * the next call to {@link #onServerTick}.
      */
     public static void suppressVanillaOnce(MinecraftServer server) {
-        ((GameRules.BooleanValue) server.getGameRules()
-                .getRule(GameRules.RULE_SHOWDEATHMESSAGES)).set(false, server);
+        GameRules.BooleanValue rule = server.getGameRules().getRule(GameRules.RULE_SHOWDEATHMESSAGES);
+        // An operator's "off" is left as it is, so the next tick does not turn it on.
+        if (!rule.get()) return;
+        rule.set(false, server);
         // Set only after the rule is off, so a tick in between never turns it back on before it
         // was switched off.
         restoreShowDeathMessages = true;
