@@ -38,13 +38,13 @@ public class HearthstoneItem extends Item {
     }
 
     @Override
-    public int getUseDuration(ItemStack stack, net.minecraft.world.entity.LivingEntity entity) {
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
         return CAST_TIME_TICKS;
     }
 
     @Override
-    public net.minecraft.world.item.UseAnim getUseAnimation(ItemStack stack) {
-        return net.minecraft.world.item.UseAnim.BOW;
+    public UseAnim getUseAnimation(ItemStack stack) {
+        return UseAnim.BOW;
     }
 
     @Override
@@ -61,13 +61,13 @@ public class HearthstoneItem extends Item {
     }
 
     @Override
-    public void onUseTick(Level level, net.minecraft.world.entity.LivingEntity entityLiving, ItemStack stack, int count) {
+    public void onUseTick(Level level, LivingEntity entityLiving, ItemStack stack, int count) {
         // count runs down from CAST_TIME_TICKS, so ticksHeld climbs from 0 toward 200 as the
         // player keeps holding.
         int ticksHeld = CAST_TIME_TICKS - count;
         // Progress is stored on the stack itself so the client-side durability bar can read it; it
         // is rewritten every tick of the hold.
-        net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt("CastProgress", ticksHeld));
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt("CastProgress", ticksHeld));
 
         if (!level.isClientSide && entityLiving instanceof ServerPlayer sp) {
             // Particles go out every 10 ticks, about twice a second, instead of every tick.
@@ -79,17 +79,17 @@ public class HearthstoneItem extends Item {
     }
 
     @Override
-    public void releaseUsing(ItemStack stack, Level level, net.minecraft.world.entity.LivingEntity entityLiving, int timeLeft) {
+    public void releaseUsing(ItemStack stack, Level level, LivingEntity entityLiving, int timeLeft) {
         // Letting go early resets progress to 0, which hides the bar again.
-        net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt("CastProgress", 0));
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt("CastProgress", 0));
         super.releaseUsing(stack, level, entityLiving, timeLeft);
     }
 
     @Override
-    public ItemStack finishUsingItem(ItemStack stack, Level level, net.minecraft.world.entity.LivingEntity entityLiving) {
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entityLiving) {
         // Progress is cleared on both sides before the server-only teleport, so the bar vanishes
         // on completion too.
-        net.minecraft.world.item.component.CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt("CastProgress", 0));
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt("CastProgress", 0));
         if (!level.isClientSide && entityLiving instanceof ServerPlayer serverPlayer) {
 
             HearthTarget.Target target = HearthTarget.resolve(serverPlayer, serverPlayer.getYRot());
@@ -114,7 +114,7 @@ public class HearthstoneItem extends Item {
 
     @Override
     public boolean isBarVisible(ItemStack stack) {
-        net.minecraft.world.item.component.CustomData cd = stack.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA);
+        CustomData cd = stack.get(DataComponents.CUSTOM_DATA);
         // The bar shows only while progress is positive, so a stack with no custom data or a reset
         // value shows none.
         return cd != null && cd.copyTag().getInt("CastProgress") > 0;
@@ -122,10 +122,10 @@ public class HearthstoneItem extends Item {
 
     @Override
     public int getBarWidth(ItemStack stack) {
-        net.minecraft.world.item.component.CustomData cd = stack.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA);
+        CustomData cd = stack.get(DataComponents.CUSTOM_DATA);
         int progress = cd != null ? cd.copyTag().getInt("CastProgress") : 0;
         // 13 is the full bar width in pixels; for example 100 of 200 ticks gives round(6.5) = 7.
-        return Math.round((13.0f * progress) / (float) CAST_TIME_TICKS);
+        return Math.round((13.0f * progress) / CAST_TIME_TICKS);
     }
 
     @Override
