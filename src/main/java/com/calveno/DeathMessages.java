@@ -135,8 +135,7 @@ public final class DeathMessages {
             // Cleared before the rule is set, so a suppression made later is not lost by this
             // tick.
             restoreShowDeathMessages = false;
-            ((GameRules.BooleanValue) server.getGameRules()
-                    .getRule(GameRules.RULE_SHOWDEATHMESSAGES)).set(true, server);
+            server.getGameRules().getRule(GameRules.RULE_SHOWDEATHMESSAGES).set(true, server);
         }
     }
 

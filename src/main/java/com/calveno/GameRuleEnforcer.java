@@ -23,7 +23,7 @@ public class GameRuleEnforcer {
         // Runs once the server has fully started, overwriting keepInventory to true on every
         // launch regardless of the world's saved setting.
         GameRules rules = event.getServer().getGameRules();
-        ((GameRules.BooleanValue) rules.getRule(GameRules.RULE_KEEPINVENTORY)).set(true, event.getServer());
+        rules.getRule(GameRules.RULE_KEEPINVENTORY).set(true, event.getServer());
 
         LOGGER.info("[Hauled to Hearth] Safety net active: keepInventory forcefully enabled.");
     }

@@ -30,7 +30,7 @@ public final class XpPenalty {
                 player.experienceLevel++;
             } else {
                 // Keeps the partial level as a fraction.
-                player.experienceProgress = (float) remaining / (float) needed;
+                player.experienceProgress = (float) remaining / needed;
                 remaining = 0;
             }
         }
