@@ -86,7 +86,7 @@ public final class FollowerHauler {
         Set<UUID> leashed = new HashSet<>();
 
         AABB search = player.getBoundingBox().inflate(radius);
-        // The player is excluded from the scan, and line 333 also skips every other player.
+        // The player is excluded from the scan, and the loop below also skips every other player.
         List<Entity> nearby = player.level().getEntities(player, search);
 
         for (Entity entity : nearby) {
@@ -111,11 +111,10 @@ public final class FollowerHauler {
                 followers.add(entity.getUUID());
                 if (leashedToUs) {
                     leashed.add(entity.getUUID());
-                    Leashable holdable = (Leashable) entity;
                     // The lead is dropped before the teleport so it does not stretch across
                     // levels. No item is dropped, because haul either re-leashes or refunds the
                     // lead.
-                    holdable.dropLeash(true, false);
+                    ((Leashable) entity).dropLeash(true, false);
                 }
             }
         }

@@ -53,7 +53,7 @@ public final class RescueSequence {
     /**
      * Matches BLACKOUT_HOLD_TICKS, so the wake effects fire as the blackout starts to lift.
      */
-    private static final int WAKE_TICKS = 60;
+    private static final int WAKE_TICKS = BLACKOUT_HOLD_TICKS;
     /**
      * Counted from the wake, so the message comes 120 ticks after the rescue.
      */
